@@ -1,0 +1,84 @@
+package pro.zalnedor.glowingButton
+
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Paint
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.addOutline
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.withSave
+import androidx.compose.ui.node.DrawModifierNode
+
+/**
+ * The node builds a fresh scope on every draw, so properties set by the block apply only to the
+ * frame being drawn.
+ */
+@StabilityInferred(parameters = 0)
+class GlowingShadowNode(
+    var block: GlowingShadowScope.() -> Unit
+) : Modifier.Node(), DrawModifierNode {
+
+    /**
+     * Reused across frames and cleared before each use.
+     */
+    private val shadowPath = Path()
+
+    override fun ContentDrawScope.draw() {
+        val canvas = drawContext.canvas
+
+        // The scope is recreated on every frame.
+        val shadowScopeImpl = GlowingShadowScopeImpl()
+            .apply {
+                size = this@draw.size // set from the node's own layout size
+                // Every property returns to its default before the block runs, so anything the
+                // block leaves unset falls back to the defaults, not to earlier values.
+                reset(newSize = size)
+                block()
+            }
+
+        val shadowNS = shadowScopeImpl as GlowingShadowScope
+
+        // --- STEP 1: MASK ---
+        val outline = shadowNS.shape.createOutline(
+            size = size,
+            layoutDirection = layoutDirection,
+            density = this
+        )
+
+        // --- STEP 2: DRAW (with our expanded Paint object) ---
+        val paint = Paint().apply {
+            // With a brush set, the color is skipped and the brush paints the shape.
+            if (shadowNS.brush == null) {
+                this.color = shadowNS.color
+            }
+            this.alpha = shadowNS.alpha
+            blendMode = shadowNS.blendMode
+            applyBlur(shadowNS.blurRadius)
+        }
+        // Runs after the blur is set, so a spread shape is blurred as well.
+        paint.applySpread(shadowNS.spread)
+
+        shadowNS.brush?.applyTo(size, paint, shadowNS.alpha)
+
+        // Without this reset, each frame's outline would be added to the previous ones.
+        shadowPath.reset()
+        // Create a path from the outline and draw it with the paint
+        shadowPath.addOutline(outline)
+        canvas.withSave {
+            canvas.drawPath(shadowPath, paint)
+        }
+
+        // Call the custom drawing block from the DSL.
+        shadowScopeImpl.canvasDrawBlock?.invoke(canvas)
+
+        // Continue drawing the content above the shadow
+        drawContent()
+    }
+
+    /**
+     * The new block takes effect on the next draw, when the scope is rebuilt.
+     */
+    fun update(block: GlowingShadowScope.() -> Unit) {
+        this.block = block
+    }
+}
