@@ -8,8 +8,10 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Favorite
@@ -29,10 +31,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
 
 @Composable
 fun GlowingButton(
@@ -54,6 +58,7 @@ fun GlowingButton(
     val containerColor by colors.containerColor(enabled)
     val contentColor by colors.contentColor(enabled)
     val glowColor by colors.glowColor(enabled)
+    val density = LocalDensity.current
     // The modifier order matters. The outer padding comes before the glow so the glow has room to
     // draw. The glow comes before the clip so the shape does not cut it off. The clip comes before
     // the click handling so the ripple stays inside the shape.
@@ -68,8 +73,8 @@ fun GlowingButton(
                 // The glow's corner radius comes from glowConfigurations alone, so it only matches
                 // the button when glowBorderRadius agrees with the shape.
                 this.shape = RoundedCornerShape(glowConfigurations.glowBorderRadius)
-                spread = glowConfigurations.spreadRadius
-                blurRadius = glowConfigurations.glowRadius
+                spread = with(density) { glowConfigurations.spreadRadius.toPx() }
+                blurRadius = with(density) { glowConfigurations.glowRadius.toPx() }
             }
             .clip(shape)
             .clickable(
@@ -93,8 +98,8 @@ fun GlowingButton(
                 Row(
                     modifier = Modifier
                         .defaultMinSize(
-                            minWidth = GlowingButtonDefaults.minWidth,
-                            minHeight = GlowingButtonDefaults.minHeight
+                            minWidth = GlowingButtonDefaults.MinWidth,
+                            minHeight = GlowingButtonDefaults.MinHeight
                         )
                         .padding(contentPadding),
                     horizontalArrangement = Arrangement.Center,
@@ -121,6 +126,12 @@ fun PrevGB() {
             Text("Button")
         }
     )
+}
+
+/** A horizontal space of [width] dp. */
+@Composable
+internal fun HorizontalSpacer(width: Int) {
+    Spacer(Modifier.width(width.dp))
 }
 
 /** Scales the red, green and blue channels by (1 + [amount]), each clamped to 0..1. */

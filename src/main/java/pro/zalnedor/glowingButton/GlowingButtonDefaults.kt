@@ -39,7 +39,7 @@ object GlowingButtonDefaults {
     ): GlowingButtonColors {
         // Only the container colour goes through brightness. The default glowColor is taken from
         // the raw containerColor argument, not from this processed value.
-        val processedContainerColor = brightness(containerColor, containerGlowIntensity)
+        val processedContainerColor = containerColor.brightness(containerGlowIntensity)
 
         return GlowingButtonColors(
             containerColor = processedContainerColor,
