@@ -51,7 +51,8 @@ class GlowingShadowNode(
             if (shadowNS.brush == null) {
                 this.color = shadowNS.color
             }
-            this.alpha = shadowNS.alpha
+            // Multiplied, so the colour's own alpha and the scope's alpha both count.
+            this.alpha *= shadowNS.alpha
             blendMode = shadowNS.blendMode
             applyBlur(shadowNS.blurRadius)
         }
