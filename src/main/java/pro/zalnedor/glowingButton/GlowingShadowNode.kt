@@ -66,6 +66,8 @@ class GlowingShadowNode(
         // Create a path from the outline and draw it with the paint
         shadowPath.addOutline(outline)
         canvas.withSave {
+            // Only the shadow moves; the canvas block and the content are drawn after the restore.
+            canvas.translate(shadowNS.offset.x, shadowNS.offset.y)
             canvas.drawPath(shadowPath, paint)
         }
 

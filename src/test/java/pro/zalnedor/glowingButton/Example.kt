@@ -41,6 +41,7 @@ fun main() = application {
                         shape = RoundedCornerShape(16.dp)
                         blurRadius = 12f
                         spread = 8f
+                        offset = Offset(12f, 12f)
                         canvas {
                             drawCircle(Offset(40f, 40f), 20f, Paint().apply { color = Color.White })
                         }

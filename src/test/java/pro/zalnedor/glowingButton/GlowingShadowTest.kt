@@ -11,6 +11,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Paint
@@ -43,6 +44,7 @@ class GlowingShadowTest {
                         Modifier.padding(20.dp).size(20.dp).glowingShadow {
                             color = Color.Red.copy(alpha = 0.5f)
                             spread = 5f
+                            offset = Offset(0f, -8f)
                             canvas { drawRect(Rect(0f, 10f, 20f, 20f), Paint().apply { color = Color.Blue }) }
                         }
                     ) {
@@ -65,6 +67,8 @@ class GlowingShadowTest {
         assertColor(Color(1f, 0.5f, 0.5f), image[30, 25])
         assertColor(Color(1f, 0.5f, 0.5f), image[17, 25])
         assertColor(Color.White, image[13, 25])
+        // Moved 8 px up by the offset, while the canvas block and the content stay.
+        assertColor(Color(1f, 0.5f, 0.5f), image[30, 10])
         assertColor(Color.Blue, image[25, 35])
         assertColor(Color.Green, image[37, 37])
         // The brush replaces the colour, and the blur softens the edge.
