@@ -2,6 +2,7 @@ package pro.zalnedor.glowingButton
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.lightColorScheme
@@ -27,7 +28,9 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.size
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Rule
@@ -43,7 +46,12 @@ class GlowingButtonTest {
         var clicks = 0
         var enabled by mutableStateOf(true)
         rule.setContent {
-            GlowingButton(onClick = { clicks++ }, enabled = enabled, clickDescription = "Send") {
+            GlowingButton(
+                onClick = { clicks++ },
+                enabled = enabled,
+                clickDescription = "Send",
+                contentPadding = PaddingValues(0.dp)
+            ) {
                 Text("Go")
             }
         }
@@ -51,6 +59,11 @@ class GlowingButtonTest {
         assertEquals(1, clicks)
         val button = rule.onNode(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
         assertEquals("Send", button.fetchSemanticsNode().config[SemanticsActions.OnClick].label)
+        // With no content padding the short label leaves the button at its minimum size.
+        assertEquals(
+            DpSize(GlowingButtonDefaults.MinWidth, GlowingButtonDefaults.MinHeight),
+            button.getUnclippedBoundsInRoot().size
+        )
 
         enabled = false
         rule.onNodeWithText("Go", useUnmergedTree = true).performClick()
