@@ -36,10 +36,8 @@ class GlowingShadowNode(
                 block()
             }
 
-        val shadowNS = shadowScopeImpl as GlowingShadowScope
-
         // --- STEP 1: MASK ---
-        val outline = shadowNS.shape.createOutline(
+        val outline = shadowScopeImpl.shape.createOutline(
             size = size,
             layoutDirection = layoutDirection,
             density = this
@@ -48,18 +46,18 @@ class GlowingShadowNode(
         // --- STEP 2: DRAW (with our expanded Paint object) ---
         val paint = Paint().apply {
             // With a brush set, the color is skipped and the brush paints the shape.
-            if (shadowNS.brush == null) {
-                this.color = shadowNS.color
+            if (shadowScopeImpl.brush == null) {
+                this.color = shadowScopeImpl.color
             }
             // Multiplied, so the colour's own alpha and the scope's alpha both count.
-            this.alpha *= shadowNS.alpha
-            blendMode = shadowNS.blendMode
-            applyBlur(shadowNS.blurRadius)
+            this.alpha *= shadowScopeImpl.alpha
+            blendMode = shadowScopeImpl.blendMode
+            applyBlur(shadowScopeImpl.blurRadius)
         }
         // Runs after the blur is set, so a spread shape is blurred as well.
-        paint.applySpread(shadowNS.spread)
+        paint.applySpread(shadowScopeImpl.spread)
 
-        shadowNS.brush?.applyTo(size, paint, shadowNS.alpha)
+        shadowScopeImpl.brush?.applyTo(size, paint, shadowScopeImpl.alpha)
 
         // Without this reset, each frame's outline would be added to the previous ones.
         shadowPath.reset()
@@ -67,7 +65,7 @@ class GlowingShadowNode(
         shadowPath.addOutline(outline)
         canvas.withSave {
             // Only the shadow moves; the canvas block and the content are drawn after the restore.
-            canvas.translate(shadowNS.offset.x, shadowNS.offset.y)
+            canvas.translate(shadowScopeImpl.offset.x, shadowScopeImpl.offset.y)
             canvas.drawPath(shadowPath, paint)
         }
 

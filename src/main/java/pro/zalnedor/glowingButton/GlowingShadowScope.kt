@@ -9,8 +9,7 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Shape
 
 /**
- * Sealed, so every implementation lives in this module, which is what lets the node cast its scope
- * to this type.
+ * Sealed, so every implementation lives in this module.
  */
 sealed interface GlowingShadowScope {
     /**
