@@ -1,6 +1,5 @@
 package pro.zalnedor.glowingButton
 
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.graphics.Path
@@ -13,7 +12,6 @@ import androidx.compose.ui.node.DrawModifierNode
  * The node builds a fresh scope on every draw, so properties set by the block apply only to the
  * frame being drawn.
  */
-@StabilityInferred(parameters = 0)
 class GlowingShadowNode(
     var block: GlowingShadowScope.() -> Unit
 ) : Modifier.Node(), DrawModifierNode {

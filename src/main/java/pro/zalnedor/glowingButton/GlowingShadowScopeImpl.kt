@@ -1,7 +1,6 @@
 package pro.zalnedor.glowingButton
 
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.BlendMode
@@ -14,7 +13,6 @@ import androidx.compose.ui.unit.dp
 /**
  * The defaults here must match the values set in reset.
  */
-@StabilityInferred(parameters = 0)
 class GlowingShadowScopeImpl : GlowingShadowScope {
 
     // Parameters
