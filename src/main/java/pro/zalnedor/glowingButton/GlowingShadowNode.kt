@@ -34,14 +34,14 @@ class GlowingShadowNode(
                 block()
             }
 
-        // --- STEP 1: MASK ---
+        // The shadow takes the outline of the scope's shape at the node's size.
         val outline = shadowScopeImpl.shape.createOutline(
             size = size,
             layoutDirection = layoutDirection,
             density = this
         )
 
-        // --- STEP 2: DRAW (with our expanded Paint object) ---
+        // The paint carries the colour or brush, alpha, blend mode, blur and spread.
         val paint = Paint().apply {
             // With a brush set, the color is skipped and the brush paints the shape.
             if (shadowScopeImpl.brush == null) {

@@ -27,7 +27,7 @@ fun Paint.applyBlur(blurRadius: Float) {
 
 fun Paint.applySpread(spread: Float) {
     /**
-     * Spread effect using Skia's Paint ---
+     * Spread effect using Skia's Paint.
      * If spread is positive, the paint is switched to stroke-and-fill so the
      * shape grows in all directions equally.
      */
