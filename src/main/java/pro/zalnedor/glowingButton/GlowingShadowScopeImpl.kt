@@ -34,7 +34,7 @@ class GlowingShadowScopeImpl : GlowingShadowScope {
     /**
      * Only the last block is kept; a second call replaces the first.
      */
-    override fun canvas(canvas: (Canvas).() -> Unit) {
+    override fun canvas(canvas: Canvas.() -> Unit) {
         canvasDrawBlock = canvas
     }
 
